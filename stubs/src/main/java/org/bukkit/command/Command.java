@@ -1,0 +1,5 @@
+// Stand-in of the game server's API: a command.
+package org.bukkit.command;
+
+public class Command {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the game server's API: an entity type.
+package org.bukkit.entity;
+
+public class Silverfish extends Entity {
+}

@@ -1,0 +1,44 @@
+// Stand-in of the game server's API: hands events to the listeners' @EventHandler methods.
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	private record Handler(Listener listener, Method method) {
+	}
+
+	private final List<Handler> handlers = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+				handlers.add(new Handler(listener, method));
+			}
+		}
+	}
+
+	public void callEvent(Object event) {
+		for (Handler handler : handlers) {
+			if (handler.method().getParameterTypes()[0].isInstance(event)) {
+				try {
+					handler.method().invoke(handler.listener(), event);
+				} catch (IllegalAccessException | InvocationTargetException ex) {
+					throw new IllegalStateException(ex);
+				}
+			}
+		}
+	}
+
+	/** Stand-in only: drops every listener, as the server does when it disables its plug-ins. */
+	public void clear() {
+		handlers.clear();
+	}
+}
