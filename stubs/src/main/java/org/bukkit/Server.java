@@ -125,7 +125,7 @@ public class Server {
 			default -> command(words);
 			}
 		} catch (IllegalArgumentException | IndexOutOfBoundsException ex) {
-			out.println("Error: " + ex.getMessage());
+			out.println("Error: " + (ex instanceof IndexOutOfBoundsException ? "a word is missing" : ex.getMessage()));
 		}
 		return true;
 	}
