@@ -93,7 +93,7 @@ class NotAiMobsTest {
 		Entity creeper = world.spawn(EntityType.CREEPER);
 		assertEquals("Cancelled\n", run("target " + zombie.getEntityId() + " steve"));
 		assertTrue(cancels(zombie, steve));
-		assertTrue(cancels(world.spawn(EntityType.CAVE_SPIDER), steve));
+		assertTrue(cancels(world.spawn(EntityType.SPIDER), steve));
 		assertFalse(cancels(creeper, steve));
 		assertFalse(cancels(zombie, creeper));
 		Files.writeString(config.toPath(), "artificialintelligence:\n  disableAll: true\n");
@@ -104,8 +104,8 @@ class NotAiMobsTest {
 	@Test
 	void enablingWithPlayersOnlineRemovesTheFlaggedMobs() throws Exception {
 		start();
-		run("spawn zombie", "spawn creeper", "spawn cave_spider world_nether", "reload");
-		assertEquals("world # zombie\nworld # creeper\nworld_nether # cave_spider\n", run("entities").replaceAll("#\\d+", "#"));
+		run("spawn zombie", "spawn creeper", "spawn spider world_nether", "reload");
+		assertEquals("world # zombie\nworld # creeper\nworld_nether # spider\n", run("entities").replaceAll("#\\d+", "#"));
 		run("join steve", "reload");
 		assertEquals("world # creeper\n", run("entities").replaceAll("#\\d+", "#"));
 	}

@@ -58,11 +58,11 @@ public class MobsListener implements Listener {
 	}
 
 	public Boolean isAiDisabledForMob(Entity entity) {
-		// Bukkit's CaveSpider extends Spider, so the spider flag also matches cave spiders.
+		// Bukkit's CaveSpider extends Spider, so the spider flag skips cave spiders: they have their own flag.
 		if ((entity instanceof Creeper && plugin.isDisabledAiCreeper())
 				|| (entity instanceof Skeleton && plugin.isDisabledAiSkeleton())
 				|| (entity instanceof Zombie && plugin.isDisabledAiZombie())
-				|| (entity instanceof Spider && plugin.isDisabledAiSpider())
+				|| (entity instanceof Spider && !(entity instanceof CaveSpider) && plugin.isDisabledAiSpider())
 				|| (entity instanceof CaveSpider && plugin.isDisabledAiCaveSpider())
                 || (entity instanceof Slime && plugin.isDisabledAiSlime())
                 || (entity instanceof Silverfish && plugin.isDisabledAiSilverFish())) {
