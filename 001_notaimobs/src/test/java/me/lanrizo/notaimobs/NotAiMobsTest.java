@@ -4,61 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Server;
+import org.bukkit.ConsoleTestBase;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.event.entity.EntityTargetLivingEntityEvent;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
 
-/** Runs the plug-in in the stand-in server, as its console does; the working folder is target/. */
-class NotAiMobsTest {
-
-	private final ByteArrayOutputStream output = new ByteArrayOutputStream();
-	private final File config = new File("plugins/NotAiMobs/config.yml");
-	private Server server;
-
-	@BeforeEach
-	void removeConfig() {
-		config.delete();
-	}
-
-	/** Enables this part from target/classes, and gives what the console printed. */
-	private String start() throws Exception {
-		server = new Server(new PrintStream(output, true, StandardCharsets.UTF_8), new File("classes"));
-		server.enable();
-		return run();
-	}
-
-	/** Runs console lines, and gives what they printed without colour codes. */
-	private String run(String... lines) throws Exception {
-		for (String line : lines) {
-			server.run(line);
-		}
-		String printed = output.toString(StandardCharsets.UTF_8).replaceAll("\u00a7.", "");
-		output.reset();
-		return printed;
-	}
+class NotAiMobsTest extends ConsoleTestBase {
 
 	private void configure(String notai) throws Exception {
 		Files.writeString(config.toPath(), "notai:\n" + notai);
-	}
-
-	private boolean cancels(Entity mob, Entity target) {
-		EntityTargetLivingEntityEvent event = new EntityTargetLivingEntityEvent(mob, target);
-		server.getPluginManager().callEvent(event);
-		assertEquals(event.isCancelled() ? null : target, event.getTarget());
-		return event.isCancelled();
 	}
 
 	@Test
