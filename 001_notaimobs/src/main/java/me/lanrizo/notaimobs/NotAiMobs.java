@@ -74,8 +74,8 @@ public class NotAiMobs extends JavaPlugin{
 		for (String key : getConfig().getConfigurationSection("notai.worlds").getKeys(false)){
 			List<String> val = (List<String>) getConfig().getList("notai.worlds." + key);
 			List<String> newVal = new ArrayList<>();
-			for (String stringz : val) {
-				newVal.add(stringz.toLowerCase());
+			for (String mobName : val) {
+				newVal.add(mobName.toLowerCase());
 			}
 			getBooleanValues().put(key, newVal);
 		}
