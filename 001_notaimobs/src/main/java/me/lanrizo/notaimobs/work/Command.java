@@ -37,17 +37,17 @@ public class Command implements CommandExecutor {
         	int counter = 1;
         	int counter2 = 1;
 			List<String> mobValues = new ArrayList<>();
-			for (String value : mapValues.keySet()) {
+			for (String world : mapValues.keySet()) {
 				
 
 				String title = plugin.getMsgSubTitle();
 				
 				title = title.replace("%NUMBER%", String.valueOf(counter));
-				title = title.replace("%WORLD%", value);
+				title = title.replace("%WORLD%", world);
 
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', title));
 				
-				mobValues = mapValues.get(value);
+				mobValues = mapValues.get(world);
 				for (String mobValue : mobValues) {
 					String msgFormat = plugin.getMsgFormat();
 					
