@@ -27,9 +27,9 @@ public class MobsListener implements Listener {
 
 	public void unTargePlayers() {
 		for (World world : Bukkit.getWorlds()) {
-			for (Entity livingE : world.getEntities()) {
-				if (isAiDisabledForMob(livingE)) {
-					livingE.remove();
+			for (Entity entity : world.getEntities()) {
+				if (isAiDisabledForMob(entity)) {
+					entity.remove();
 				}
 			}
 		}
